@@ -16,5 +16,5 @@ public interface IService {
 
     // 翻译
     @POST("{path}/translate")
-    Call<ResponseBody> translate(@Path("path")String path, @Body RequestBody body);
+    Call<ResponseBody> translate(@Path(value = "path", encoded = true)String path, @Body RequestBody body);
 }

@@ -13,6 +13,7 @@ import com.fenrorex.xinyi.translate.entity.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -55,7 +56,7 @@ public class XinyiTranslate implements ITranslate {
                         Request.Builder requestBuilder = oldRequest.newBuilder();
                         // header() replaces any existing value of the same name, so each request
                         // carries one content-type and one apikey.
-                        requestBuilder.header("content-type", "application/json").header("apikey", "YOUR_API_KEY");
+                        requestBuilder.header("content-type", "application/json").header("apikey", XinyiConstant.APIKEY);
 
                         Request newRequest = requestBuilder.build();
                         return chain.proceed(newRequest);
@@ -65,7 +66,7 @@ public class XinyiTranslate implements ITranslate {
         // Relative service paths resolve against this base URL; Retrofit requires it to end with a
         // slash, otherwise build() throws.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.open.newtranx.com/mt-api/v1/")
+                .baseUrl(XinyiConstant.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -108,7 +109,8 @@ public class XinyiTranslate implements ITranslate {
         final Result[] result = new Result[1];
         Call<ResponseBody> call = apiService.translate(webType, requestBody);
         // enqueue returns at once and the callbacks run later on another thread, writing state and
-        // result[0] whenever the response arrives.
+        // result[0]; each counts the latch down when it is done.
+        final CountDownLatch done = new CountDownLatch(1);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
@@ -144,6 +146,7 @@ public class XinyiTranslate implements ITranslate {
                     dd.setSrc(content);
                     result[0] = dd;
                 }
+                done.countDown();
             }
 
             @Override
@@ -152,10 +155,16 @@ public class XinyiTranslate implements ITranslate {
                 Result dd = new Result();
                 dd.setSrc(content);
                 result[0] = dd;
+                done.countDown();
             }
         });
 
-        // state is read here when this line runs, not when a callback later sets it.
+        // Waits for onResponse or onFailure, so state and result[0] are the callback's.
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return new TransResult(session, srciso.getLanguage(), dstiso.getLanguage(), state, "", result);
 
     }
