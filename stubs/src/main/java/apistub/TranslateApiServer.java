@@ -35,7 +35,6 @@ public class TranslateApiServer {
 
     static class TranslateRequest {
         String text;
-        boolean merge;
     }
 
     public static void main(String[] args) throws IOException {
