@@ -84,6 +84,7 @@ public class XinyiTranslate implements ITranslate {
     }
     /**
      * Outcome of the most recent translate call; it is overwritten at the start of every call.
+     * translate is synchronized, so overlapping calls do not overwrite each other's.
      */
     int state = 0;
 
@@ -93,7 +94,7 @@ public class XinyiTranslate implements ITranslate {
      */
     @NotNull
     @Override
-    public TransResult translate(int i, @NotNull String srcText, int srcLang, int dstLang) {
+    public synchronized TransResult translate(int i, @NotNull String srcText, int srcLang, int dstLang) {
 
         // Assume failure; only a 200 response with a non-null translation list sets 0.
         state = 59001;

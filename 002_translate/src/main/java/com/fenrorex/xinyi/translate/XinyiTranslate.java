@@ -84,12 +84,13 @@ public class XinyiTranslate implements ITranslate {
 
     /**
      * 翻译状态
+     * translate is synchronized, so overlapping calls do not overwrite each other's.
      */
     int state = 0;
 
     @NotNull
     @Override
-    public TransResult translate(int session, @NotNull String content, int src, int dst) {
+    public synchronized TransResult translate(int session, @NotNull String content, int src, int dst) {
         // Set before the request is sent; only a 200 response with a translation list resets it to
         // 0.
         state = 59001;
