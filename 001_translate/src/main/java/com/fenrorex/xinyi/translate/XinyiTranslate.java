@@ -79,7 +79,7 @@ public class XinyiTranslate implements ITranslate {
     }
 
     @Override
-    public void retryCount(int i) {
+    public void retryCount(int count) {
 
     }
     /**
@@ -94,7 +94,7 @@ public class XinyiTranslate implements ITranslate {
      */
     @NotNull
     @Override
-    public synchronized TransResult translate(int i, @NotNull String srcText, int srcLang, int dstLang) {
+    public synchronized TransResult translate(int session, @NotNull String srcText, int srcLang, int dstLang) {
 
         // Assume failure; only a 200 response with a non-null translation list sets 0.
         state = 59001;
@@ -105,7 +105,7 @@ public class XinyiTranslate implements ITranslate {
             // Unmapped language: no request is sent, and the result carries null language codes
             // and a null result array.
             state = 58001;
-            return new TransResult(i, null, null, state, "", null);
+            return new TransResult(session, null, null, state, "", null);
         }
         //5. 构建翻译路径和请求体
         StringBuffer path = new StringBuffer();
@@ -122,20 +122,20 @@ public class XinyiTranslate implements ITranslate {
         final Result[] resultArray = new Result[1];
         //6.开启翻译
         Call<ResponseBody> call = apiService.translate(path.toString(),transBody);
-        ResponseBody transResult = null;
+        ResponseBody responseBody = null;
         try {
             retrofit2.Response<ResponseBody> response = call.execute();
             //7.同步请求获取数据
             if(response.code() == 200){
-                transResult = response.body();
-                Logger.d("XinyiTranslate result:"+transResult);
-                if(transResult != null && transResult.getTranslation() != null){
-                    List<ResponseBody.TranslationBean> resultBeans = transResult.getTranslation();
+                responseBody = response.body();
+                Logger.d("XinyiTranslate result:"+responseBody);
+                if(responseBody != null && responseBody.getTranslation() != null){
+                    List<ResponseBody.TranslationBean> translations = responseBody.getTranslation();
                     StringBuffer stringBuffer = new StringBuffer();
-                    if (resultBeans != null && resultBeans.size() > 0){
-                        for (int j=0; j<resultBeans.size();j++ ) {
-                            ResponseBody.TranslationBean result = resultBeans.get(j);
-                            List<ResponseBody.TranslationBean.TranslatedBean> translatedBeans = result.getTranslated();
+                    if (translations != null && translations.size() > 0){
+                        for (int j=0; j<translations.size();j++ ) {
+                            ResponseBody.TranslationBean translation = translations.get(j);
+                            List<ResponseBody.TranslationBean.TranslatedBean> translatedBeans = translation.getTranslated();
                             if(translatedBeans != null && translatedBeans.size() > 0){
                                 // 遍历所有子句的翻译结果，将其合并
                                 for (ResponseBody.TranslationBean.TranslatedBean translated : translatedBeans) {
@@ -150,17 +150,17 @@ public class XinyiTranslate implements ITranslate {
                     // destination text.
                     state = 0;
                     Logger.d("XinyiTranslate text:" + stringBuffer.toString());
-                    Result transResults = new Result();
-                    transResults.setDst(stringBuffer.toString());
-                    transResults.setSrc(srcText);
-                    resultArray[0] = transResults;
+                    Result result = new Result();
+                    result.setDst(stringBuffer.toString());
+                    result.setSrc(srcText);
+                    resultArray[0] = result;
                 }
             }else {  // 翻译失败
                 // Failure result keeps the source text but sets no destination text.
                 state = 59001;
-                Result transResults = new Result();
-                transResults.setSrc(srcText);
-                resultArray[0] = transResults;
+                Result result = new Result();
+                result.setSrc(srcText);
+                resultArray[0] = result;
             }
         } catch (Exception e) {
             // Network, timeout and parse errors all end here, leaving the result slot null.
@@ -168,7 +168,7 @@ public class XinyiTranslate implements ITranslate {
             e.printStackTrace();
         }
 
-        return new TransResult(i, srcLangISO.getLanguage(), dstLangISO.getLanguage(), state, "", resultArray);
+        return new TransResult(session, srcLangISO.getLanguage(), dstLangISO.getLanguage(), state, "", resultArray);
     }
 
     private LanguageISO getLanguage(int lang) {
