@@ -97,20 +97,19 @@ public class XinyiTranslate implements ITranslate {
         LanguageISO srciso = getLanguage(src);
         LanguageISO dstiso = getLanguage(dst);
 
-        StringBuffer buffer = new StringBuffer();
+        StringBuffer path = new StringBuffer();
         // Path segment is "common/<src>-<dst>", e.g. source "zh" and target "en" give
         // "common/zh-en".
-        buffer.append("common/").append(srciso.getLanguage()).append("-").append(dstiso.getLanguage());
-        String webType = buffer.toString();
+        path.append("common/").append(srciso.getLanguage()).append("-").append(dstiso.getLanguage());
         RequestBody requestBody = new RequestBody();
         requestBody.setText(content);
         requestBody.setMerge(false);
         // A one-element array lets the anonymous callback assign the result, since captured locals
         // must be effectively final.
-        final Result[] result = new Result[1];
-        Call<ResponseBody> call = apiService.translate(webType, requestBody);
+        final Result[] resultArray = new Result[1];
+        Call<ResponseBody> call = apiService.translate(path.toString(), requestBody);
         // enqueue returns at once and the callbacks run later on another thread, writing state and
-        // result[0]; each counts the latch down when it is done.
+        // resultArray[0]; each counts the latch down when it is done.
         final CountDownLatch done = new CountDownLatch(1);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -118,8 +117,8 @@ public class XinyiTranslate implements ITranslate {
                 if (response.code() == 200) {
                     ResponseBody responseBody = response.body();
                     Logger.d("XinyiTranslate result:" + responseBody);
-                    // A 200 with no body or no translation list leaves both state and result[0]
-                    // untouched.
+                    // A 200 with no body or no translation list leaves both state and
+                    // resultArray[0] untouched.
                     if (responseBody != null && responseBody.getTranslation() != null) {
                         List<ResponseBody.TranslationBean> list = responseBody.getTranslation();
                         StringBuffer translatedText = new StringBuffer();
@@ -129,23 +128,23 @@ public class XinyiTranslate implements ITranslate {
                             ResponseBody.TranslationBean bean = list.get(i);
                             List<ResponseBody.TranslationBean.TranslatedBean> translatedBeans = bean.getTranslated();
                             if (translatedBeans != null && translatedBeans.size() > 0) {
-                                for (ResponseBody.TranslationBean.TranslatedBean bean1 : translatedBeans) {
-                                    translatedText.append(bean1.getText());
+                                for (ResponseBody.TranslationBean.TranslatedBean translated : translatedBeans) {
+                                    translatedText.append(translated.getText());
                                 }
                             }
                         }
                         state = 0;
                         Logger.d("XinyiTranslate text:" + translatedText.toString());
-                        Result dd = new Result();
-                        dd.setDst(translatedText.toString());
-                        dd.setSrc(content);
-                        result[0] = dd;
+                        Result result = new Result();
+                        result.setDst(translatedText.toString());
+                        result.setSrc(content);
+                        resultArray[0] = result;
                     }
                 } else {
                     state = 59001;
-                    Result dd = new Result();
-                    dd.setSrc(content);
-                    result[0] = dd;
+                    Result result = new Result();
+                    result.setSrc(content);
+                    resultArray[0] = result;
                 }
                 done.countDown();
             }
@@ -153,20 +152,20 @@ public class XinyiTranslate implements ITranslate {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 state = 59001;
-                Result dd = new Result();
-                dd.setSrc(content);
-                result[0] = dd;
+                Result result = new Result();
+                result.setSrc(content);
+                resultArray[0] = result;
                 done.countDown();
             }
         });
 
-        // Waits for onResponse or onFailure, so state and result[0] are the callback's.
+        // Waits for onResponse or onFailure, so state and resultArray[0] are the callback's.
         try {
             done.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return new TransResult(session, srciso.getLanguage(), dstiso.getLanguage(), state, "", result);
+        return new TransResult(session, srciso.getLanguage(), dstiso.getLanguage(), state, "", resultArray);
 
     }
 
